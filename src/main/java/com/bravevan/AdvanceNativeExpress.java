@@ -1,0 +1,109 @@
+package com.bravevan;
+
+import android.app.Activity;
+
+import com.bravevan.csj.CsjNativeExpressAdItem;
+import com.bravevan.model.SdkSupplier;
+import com.bravevan.utils.AdvanceUtil;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads through the default supplier: with no strategy server, GDT or cache, those settings go unused.
+ */
+public class AdvanceNativeExpress {
+
+    private Activity activity;
+    private float expressViewWidth;
+    private float expressViewHeight;
+    private int csjImageWidth;
+    private int csjImageHeight;
+    private AdvanceNativeExpressListener listener;
+    private SdkSupplier sdkSupplier;
+
+    public AdvanceNativeExpress(Activity activity, String appId, String adspotId) {
+        this.activity = activity;
+    }
+
+    public AdvanceNativeExpress setExpressViewAcceptedSize(float width, float height) {
+        this.expressViewWidth = width;
+        this.expressViewHeight = height;
+        return this;
+    }
+
+    public AdvanceNativeExpress setCsjImageAcceptedSize(int width, int height) {
+        this.csjImageWidth = width;
+        this.csjImageHeight = height;
+        return this;
+    }
+
+    public AdvanceNativeExpress setGdtMaxVideoDuration(int gdtMaxVideoDuration) {
+        return this;
+    }
+
+    public AdvanceNativeExpress setGdtAutoHeight(boolean gdtAutoHeight) {
+        return this;
+    }
+
+    public AdvanceNativeExpress setGdtFullWidth(boolean gdtFullWidth) {
+        return this;
+    }
+
+    public void setAdListener(AdvanceNativeExpressListener listener) {
+        this.listener = listener;
+    }
+
+    public void setUseCache(boolean useCache) {
+    }
+
+    public void setDefaultSdkSupplier(SdkSupplier sdkSupplier) {
+        this.sdkSupplier = sdkSupplier;
+    }
+
+    public void loadAd() {
+        try {
+            if (!"csj".equals(sdkSupplier.sdkTag)) {
+                adFailed(3, "AdvanceNativeExpress no adapter");
+                return;
+            }
+            AdvanceUtil.initCsj(activity, sdkSupplier.mediaid);
+            AdSlot adSlot = new AdSlot.Builder()
+                    .setCodeId(sdkSupplier.adspotid)
+                    .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
+                    .setImageAcceptedSize(csjImageWidth, csjImageHeight)
+                    .build();
+            TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+                @Override
+                public void onError(int i, String s) {
+                    adFailed(i, s);
+                }
+
+                @Override
+                public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                    if (ads == null || ads.isEmpty()) {
+                        adFailed(2, "AdvanceNativeExpress no ad");
+                        return;
+                    }
+                    List<AdvanceNativeExpressAdItem> list = new ArrayList<>();
+                    for (TTNativeExpressAd ad : ads) {
+                        list.add(new CsjNativeExpressAdItem(ad, listener));
+                    }
+                    listener.onAdLoaded(list);
+                }
+            });
+        } catch (Throwable e) {
+            e.printStackTrace();
+            adFailed(0, "AdvanceNativeExpress Throwable" + String.valueOf(e.getCause()));
+        }
+    }
+
+    private void adFailed(int code, String msg) {
+        listener.onAdFailed();
+        AdvanceUtil.packageErrorMsg(sdkSupplier, code, msg);
+    }
+}

@@ -1,0 +1,5 @@
+package com.bravevan;
+
+public interface AdvanceNativeExpressAdItem {
+    String getSdkTag();
+}

@@ -1,0 +1,19 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/** Stand-in for the CSJ ad SDK. */
+public class TTAdSdk {
+    private static TTAdManager adManager;
+
+    public static void init(Context context, TTAdConfig config) {
+        if (config.appId.isEmpty()) {
+            throw new IllegalArgumentException("TTAdSdk appId is empty");
+        }
+        adManager = new TTAdManager();
+    }
+
+    public static TTAdManager getAdManager() {
+        return adManager;
+    }
+}
