@@ -13,21 +13,25 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Loads through the default supplier: with no strategy server, GDT or cache, those settings go unused.
- */
 public class AdvanceNativeExpress {
 
     private Activity activity;
+    private String appId;
+    private String adspotId;
     private float expressViewWidth;
     private float expressViewHeight;
     private int csjImageWidth;
     private int csjImageHeight;
+    private int gdtMaxVideoDuration;
+    private boolean gdtAutoHeight;
+    private boolean gdtFullWidth;
     private AdvanceNativeExpressListener listener;
     private SdkSupplier sdkSupplier;
 
     public AdvanceNativeExpress(Activity activity, String appId, String adspotId) {
         this.activity = activity;
+        this.appId = appId;
+        this.adspotId = adspotId;
     }
 
     public AdvanceNativeExpress setExpressViewAcceptedSize(float width, float height) {
@@ -43,14 +47,17 @@ public class AdvanceNativeExpress {
     }
 
     public AdvanceNativeExpress setGdtMaxVideoDuration(int gdtMaxVideoDuration) {
+        this.gdtMaxVideoDuration = gdtMaxVideoDuration;
         return this;
     }
 
     public AdvanceNativeExpress setGdtAutoHeight(boolean gdtAutoHeight) {
+        this.gdtAutoHeight = gdtAutoHeight;
         return this;
     }
 
     public AdvanceNativeExpress setGdtFullWidth(boolean gdtFullWidth) {
+        this.gdtFullWidth = gdtFullWidth;
         return this;
     }
 
@@ -97,7 +104,6 @@ public class AdvanceNativeExpress {
                 }
             });
         } catch (Throwable e) {
-            e.printStackTrace();
             adFailed(0, "AdvanceNativeExpress Throwable" + String.valueOf(e.getCause()));
         }
     }

@@ -43,7 +43,7 @@ public class TTAdNative {
 
     private void load(AdSlot adSlot, LoadListener listener, Runnable deliver) {
         NetworkInfo info = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        String error = adSlot.codeId.isEmpty() ? "code id is empty"
+        String error = adSlot.codeId.isEmpty() ? "no code id"
                 : info == null || !info.isConnected() ? "no network" : null;
         new Handler(Looper.getMainLooper()).post(error == null ? deliver : () -> listener.onError(-1, error));
     }

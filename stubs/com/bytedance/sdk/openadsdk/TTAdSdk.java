@@ -8,7 +8,7 @@ public class TTAdSdk {
 
     public static void init(Context context, TTAdConfig config) {
         if (config.appId.isEmpty()) {
-            throw new IllegalArgumentException("TTAdSdk appId is empty");
+            throw new IllegalArgumentException("no appId");
         }
         adManager = new TTAdManager();
     }

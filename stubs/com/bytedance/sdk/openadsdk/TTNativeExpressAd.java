@@ -33,7 +33,7 @@ public class TTNativeExpressAd {
         float width = adSlot.expressViewWidth;
         float height = adSlot.expressViewHeight;
         if (width <= 0 || height <= 0) {
-            listener.onRenderFail(view, "no express view size", -2);
+            listener.onRenderFail(view, "no size", -2);
             return;
         }
         view.setLayoutParams(new ViewGroup.LayoutParams((int) width, (int) height));

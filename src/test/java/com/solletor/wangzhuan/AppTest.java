@@ -40,7 +40,7 @@ public class AppTest {
     }
 
     @Test
-    public void feedAdShowsThenCloseAppears() {
+    public void feedAdShows() {
         InformationActivity activity = openFeed();
         assertTrue(((ViewGroup) activity.findViewById(R.id.express_container)).getChildAt(0).isShown());
         assertTrue(activity.findViewById(R.id.iv_close).isShown());
@@ -66,14 +66,14 @@ public class AppTest {
     }
 
     @Test
-    public void feedAdFailureClosesScreen() {
+    public void feedAdFails() {
         noNetwork();
         assertTrue(openFeed().isFinishing());
         assertEquals("信息流请求;信息流请求失败;", log("TCAgent"));
     }
 
     @Test
-    public void splashAdShowsAloneAndReportsEachEvent() {
+    public void splashAdShows() {
         ViewGroup container = loadSplash("media", skipView);
         assertEquals(1, container.getChildCount());
         assertEquals(View.INVISIBLE, skipView.getVisibility());
@@ -83,7 +83,7 @@ public class AppTest {
     }
 
     @Test
-    public void splashAdFailures() {
+    public void splashAdFails() {
         loadSplash("", skipView);
         assertTrue(log("Advance").endsWith("[csj] code 0: CsjSplashAdapter Throwablenull;"));
         noNetwork();

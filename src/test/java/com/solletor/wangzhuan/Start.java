@@ -25,7 +25,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-/** The start: feedAd opens the app's screen, splashAd is the README's example. */
+/** The start (feedAd) and the README's example (splashAd). */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
@@ -59,11 +59,11 @@ public class Start {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    // a caller's splash ad; its SplashSetting logs each call
+    // a caller's splash ad: its SplashSetting logs each call
     static ViewGroup loadSplash(String mediaid, TextView skipView) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
-        container.addView(new View(activity)); // what the container shows before the ad
+        container.addView(new View(activity)); // shown before the ad
         activity.setContentView(container);
         SplashSetting splashSetting = (SplashSetting) Proxy.newProxyInstance(SplashSetting.class.getClassLoader(),
                 new Class<?>[]{SplashSetting.class}, (proxy, method, args) -> {
