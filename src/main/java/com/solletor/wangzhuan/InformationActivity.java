@@ -164,6 +164,7 @@ public class InformationActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         if (csjNativeExpressAdItem != null) {
             csjNativeExpressAdItem.destroy();
         }
