@@ -55,7 +55,7 @@ public class InformationActivity extends AppCompatActivity {
         ivClose.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (flag || account > 1 || RandomUtils.isShowAd()) {
+                if (clicked || account > 1 || RandomUtils.isShowAd()) {
                     finish();
                     return true;
                 }
@@ -98,7 +98,7 @@ public class InformationActivity extends AppCompatActivity {
 
             @Override
             public void onAdClicked(View view) {
-                flag = true;
+                clicked = true;
                 TCAgent.onEvent(InformationActivity.this, "信息流点击");
             }
 
@@ -117,7 +117,7 @@ public class InformationActivity extends AppCompatActivity {
         advanceNativeExpress.loadAd();
     }
 
-    private boolean flag = false;
+    private boolean clicked = false;
 
     private int account = 0;
 
