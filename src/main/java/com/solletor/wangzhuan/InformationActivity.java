@@ -55,11 +55,11 @@ public class InformationActivity extends AppCompatActivity {
         ivClose.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (clicked || account > 1 || RandomUtils.isShowAd()) {
+                if (clicked || touchCount > 1 || RandomUtils.isShowAd()) {
                     finish();
                     return true;
                 }
-                account++;
+                touchCount++;
                 return false;
             }
         });
@@ -119,7 +119,7 @@ public class InformationActivity extends AppCompatActivity {
 
     private boolean clicked = false;
 
-    private int account = 0;
+    private int touchCount = 0;
 
     /**
      * 自定义渲染，需要自定义渲染方法
